@@ -33,7 +33,8 @@ public abstract class FileConfiguration {
 	}
 
 	public String getString(String path) {
-		return Objects.toString(values.getOrDefault(key(path), defaults.get(key(path))), null);
+		String key = key(path);
+		return Objects.toString(values.getOrDefault(key, defaults.get(key)), null);
 	}
 
 	@SuppressWarnings("unchecked")
