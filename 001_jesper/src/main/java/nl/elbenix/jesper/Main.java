@@ -3,7 +3,6 @@ package nl.elbenix.jesper;
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main extends JavaPlugin {
@@ -27,7 +26,7 @@ public class Main extends JavaPlugin {
     }
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-    	Player p = (Player) sender;
+    	CommandSender p = sender;
     	// Both command names share one handler and produce the same output.
     	if (cmd.getName().equalsIgnoreCase("news") || cmd.getName().equalsIgnoreCase("updates")) {
     		if (args.length == 0) {

@@ -34,6 +34,6 @@ public class MainTest {
 	@Test
 	public void newsAndUpdatesSendTheTenLinesTranslatedAndNothingWithArguments() throws Exception {
 		String lines = "\n\n\n\n\u00a7c\u00a7lPlease add a message in the config.yml\n\n\n\n\n\n";
-		assertEquals(lines + lines, run("/news", "/news x", "/updates"));
+		assertEquals(lines + lines + lines, run("/news", "/news x", "/updates", "news"));
 	}
 }

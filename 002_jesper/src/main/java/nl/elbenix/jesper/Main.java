@@ -5,7 +5,6 @@ import java.util.logging.Logger;
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -81,7 +80,7 @@ public class Main extends JavaPlugin {
 	}
 
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-		Player p = (Player) sender;
+		CommandSender p = sender;
 
 		if (args.length == 0 && label.equalsIgnoreCase("news")) {
 			createNews(p);
@@ -157,7 +156,7 @@ public class Main extends JavaPlugin {
 	/**
 	 * Sends all eleven lines in order, blank ones included, turning '&' codes into colours.
 	 */
-	public static void createNews(Player p) {
+	public static void createNews(CommandSender p) {
 		p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getLine1()));
 		p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getLine2()));
 		p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getLine3()));
@@ -175,7 +174,7 @@ public class Main extends JavaPlugin {
 	 * The prefix is joined directly in front of the error text, so any separator must be part of
 	 * the prefix.
 	 */
-	public static void geenPerm(Player p) {
+	public static void geenPerm(CommandSender p) {
 		p.sendMessage(ChatColor.translateAlternateColorCodes('&', messages.getData().getString("messages.prefix") + messages.getData().getString("messages.error-message")));
 	}
 }

@@ -63,8 +63,10 @@ public class MainTest {
 
 	@Test
 	public void reloadWithPermissionRereadsBothFilesAndWritesBackMissingDefaults() throws Exception {
-		assertEquals(PREFIX + "\u00a7aYou have reloaded the config succesfully!\n\u00a7aEdited" + NEWS, reloadAfterEdit("easynews.reload"));
+		String reloaded = PREFIX + "\u00a7aYou have reloaded the config succesfully!\n";
+		assertEquals(reloaded + "\u00a7aEdited" + NEWS, reloadAfterEdit("easynews.reload"));
 		assertTrue(read("messages.yml").contains("error-message"));
+		assertEquals(reloaded, run(Stream.of("news reload")));
 	}
 
 	@Test

@@ -13,10 +13,10 @@ import java.util.Set;
 import java.util.function.Consumer;
 import java.util.stream.Stream;
 import org.bukkit.command.Command;
-import org.bukkit.entity.Player;
+import org.bukkit.command.CommandSender;
 import org.bukkit.plugin.PluginDescriptionFile;
 
-/** Enables a plug-in, hands it the commands that one player types, and disables it when the input ends. */
+/** Enables a plug-in, hands it what a player ("/news") or the console ("news") types, and disables it when the input ends. */
 public final class ConsoleServer {
 	/** Arguments: the plug-in's jar, then the player's permissions. */
 	public static void main(String[] args) throws Exception {
@@ -33,20 +33,21 @@ public final class ConsoleServer {
 			main.description = description;
 			main.dataFolder = new File(server, "plugins/" + description.getName());
 			main.onEnable();
-			Player player = new Player() {
-				public void sendMessage(String message) {
-					chat.accept(message);
-				}
-
-				public boolean hasPermission(String name) {
-					return permissions.contains(name);
-				}
-			};
 			lines.forEach(line -> {
 				String[] words = line.trim().split("\\s+");
 				String label = words[0].toLowerCase().replaceFirst("^/", "");
-				if (words[0].startsWith("/") && description.getCommands().containsKey(label)) {
-					main.onCommand(player, new Command(label), label, Arrays.copyOfRange(words, 1, words.length));
+				boolean console = !words[0].startsWith("/");
+				CommandSender sender = new CommandSender() {
+					public void sendMessage(String message) {
+						chat.accept(message);
+					}
+
+					public boolean hasPermission(String name) {
+						return console || permissions.contains(name);
+					}
+				};
+				if (description.getCommands().containsKey(label)) {
+					main.onCommand(sender, new Command(label), label, Arrays.copyOfRange(words, 1, words.length));
 				} else {
 					chat.accept("Unknown command: " + line);
 				}
