@@ -26,22 +26,21 @@ public class Main extends JavaPlugin {
     }
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-    	CommandSender p = sender;
     	// Both command names share one handler and produce the same output.
     	if (cmd.getName().equalsIgnoreCase("news") || cmd.getName().equalsIgnoreCase("updates")) {
     		if (args.length == 0) {
     			// Each line translates '&' codes, so "&c&l" becomes red bold; all ten lines are
     			// always sent, empty ones included.
-    			p.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Line1")));
-    			p.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Line2")));
-    			p.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Line3")));
-    			p.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Line4")));
-    			p.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Line5")));
-    			p.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Line6")));
-    			p.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Line7")));
-    			p.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Line8")));
-    			p.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Line9")));
-    			p.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Line10")));
+    			sender.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Line1")));
+    			sender.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Line2")));
+    			sender.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Line3")));
+    			sender.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Line4")));
+    			sender.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Line5")));
+    			sender.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Line6")));
+    			sender.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Line7")));
+    			sender.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Line8")));
+    			sender.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Line9")));
+    			sender.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Line10")));
     			return true;
     		}
     		else {

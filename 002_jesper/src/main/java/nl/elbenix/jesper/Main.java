@@ -80,19 +80,17 @@ public class Main extends JavaPlugin {
 	}
 
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-		CommandSender p = sender;
-
 		if (args.length == 0 && label.equalsIgnoreCase("news")) {
-			createNews(p);
+			createNews(sender);
 		}
 
 		// This check is independent of the label, so "reload" with one argument is handled under
 		// any command routed here.
 		if (args.length == 1 && args[0].equalsIgnoreCase("reload")) {
-			if (p.hasPermission("easynews.reload")) {
+			if (sender.hasPermission("easynews.reload")) {
 				// The confirmation is built before the reload, so it uses the prefix and text
 				// loaded before this command.
-				p.sendMessage(ChatColor.translateAlternateColorCodes('&', messages.getData().getString("messages.prefix") + messages.getData().getString("messages.reload-message")));
+				sender.sendMessage(ChatColor.translateAlternateColorCodes('&', messages.getData().getString("messages.prefix") + messages.getData().getString("messages.reload-message")));
 				// Each reload is followed by a save, so defaults missing from an edited file are
 				// written back.
 				data.reloadData();
@@ -100,7 +98,7 @@ public class Main extends JavaPlugin {
 				messages.reloadData();
 				messages.saveData();
 			} else {
-				geenPerm(p);
+				geenPerm(sender);
 			}
 		}
 
